@@ -1,10 +1,5 @@
 package com.garrolia.market.component;
 
-import a.ab;
-import a.ad;
-import a.w;
-import a.z;
-
 import android.content.res.Configuration;
 import android.support.multidex.MultiDexApplication;
 import android.support.v4.util.SparseArrayCompat;
@@ -20,8 +15,9 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.SerializationFeature;
-import com.liulishuo.filedownloader.k;
-import com.liulishuo.filedownloader.p;
+import com.liulishuo.filedownloader.FileDownloadMonitor;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 import com.garrolia.base.R;
 import com.garrolia.dm.DownloadInitializer;
 import com.garrolia.market.api.ApiService;
@@ -54,6 +50,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
+
+import cn.dreamtobe.filedownloader.OkHttp3Connection;
+import okhttp3.Authenticator;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -145,34 +149,34 @@ public abstract class AbstractAppContext extends MultiDexApplication {
         long cacheLimit = StoragePaths.getMaxSize(1);
         File cacheFolder = new File(StoragePaths.getPath(1));
 
-        w okHttpClient = new w.a_2()
-                .a(30, TimeUnit.SECONDS)
-                .b(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
-                .a(SslConfig.socketFactory(), SslConfig.trustManager())
-                .a(SslConfig.hostnameVerifier())
-                .a(true)
-                .b(true)
-                .a(new CommonParamsInterceptor())
-                .a(new a.c(cacheFolder, cacheLimit))
-                .a(new a.b_2() {
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .sslSocketFactory(SslConfig.socketFactory(), SslConfig.trustManager())
+                .hostnameVerifier(SslConfig.hostnameVerifier())
+                .followRedirects(true)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(new CommonParamsInterceptor())
+                .cache(new Cache(cacheFolder, cacheLimit))
+                .authenticator(new Authenticator() {
                     // The token is refreshed before it is read, so the rebuilt request carries the
                     // token obtained by this refresh.
                     @Override
-                    public z a(ad route, ab response) throws IOException {
+                    public Request authenticate(Route route, Response response) throws IOException {
                         AuthManager.getInstance().refresh();
-                        z request;
+                        Request request;
                         try {
                             String token = AuthManager.getInstance().getToken();
-                            request = response.a().e().a("token", token).b();
+                            request = response.request().newBuilder().header("token", token).build();
                         } catch (Exception e) {
-                            request = response.a();
+                            request = response.request();
                         }
 
                         return request;
                     }
                 })
-                .a();
+                .build();
 
         // Only public fields are mapped and accessors are ignored. Model classes therefore need
         // public fields, and snake_case maps a field appName to the JSON key app_name.
@@ -249,7 +253,7 @@ public abstract class AbstractAppContext extends MultiDexApplication {
 
         // x5 web process
         if (processName == null || processName.endsWith(":web")) {
-            QbSdk.initX5Environment(this, QbSdk.WebviewInitType.FIRSTUSE_ONLY, null);
+            QbSdk.initX5Environment(this, null);
         }
     }
 
@@ -297,25 +301,21 @@ public abstract class AbstractAppContext extends MultiDexApplication {
         // The downloader gets its own client, with a 15,000 ms timeout, no proxy and the platform
         // default hostname check. It does not share the main client's interceptors, cache or token
         // handling.
-        p.a(this.getApplicationContext(),
-                new com.liulishuo.filedownloader.f.c.b_2() {
-                    @Override
-                    public w a() {
-                        w.a_2 builder = new
-                                w.a_2();
-                        builder.a(15_000,
-                                TimeUnit.MILLISECONDS);
-                        builder.a(Proxy.NO_PROXY);
-                        builder.a(new HostnameVerifier() {
-                            @Override
-                            public boolean verify(String hostname, SSLSession session) {
-                                return HttpsURLConnection.getDefaultHostnameVerifier()
-                                        .verify(hostname, session);
-                            }
-                        });
-                        return builder.a();
-                    }
-                });
+        OkHttpClient.Builder builder = new
+                OkHttpClient.Builder();
+        builder.connectTimeout(15_000,
+                TimeUnit.MILLISECONDS);
+        builder.proxy(Proxy.NO_PROXY);
+        builder.hostnameVerifier(new HostnameVerifier() {
+            @Override
+            public boolean verify(String hostname, SSLSession session) {
+                return HttpsURLConnection.getDefaultHostnameVerifier()
+                        .verify(hostname, session);
+            }
+        });
+        FileDownloader.init(this.getApplicationContext(),
+                new DownloadMgrInitialParams.InitCustomMaker()
+                        .connectionCreator(new OkHttp3Connection.Creator(builder)));
 
         DownloadInitializer.init(this);
     }
@@ -325,8 +325,8 @@ public abstract class AbstractAppContext extends MultiDexApplication {
      */
     void shutdownDownloader() {
         // Reverses initDownloader when the application terminates.
-        p.a().d();
-        k.a();
+        FileDownloader.getImpl().unBindService();
+        FileDownloadMonitor.releaseGlobalMonitor();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.garrolia.market.component;
 
-import android.a.q;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -23,23 +24,23 @@ public class BaseActivity extends BaseAppActivity {
      */
     boolean resumed = false;
 
-    public void setBindingContent(q binding) {
+    public void setBindingContent(ViewDataBinding binding) {
         // Passes the root's own layout params, which exist because inflateBinding inflated the
         // layout against a parent.
-        setContentView(binding.d(), binding.d().getLayoutParams());
+        setContentView(binding.getRoot(), binding.getRoot().getLayoutParams());
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends q> T inflateBinding(int layoutId) {
+    public <T extends ViewDataBinding> T inflateBinding(int layoutId) {
         // Inflating against the content frame resolves the root's layout params. attachToParent
         // stays false so that setBindingContent performs the attach.
         ViewGroup parent = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id
                 .content);
-        return (T) android.a.e.a(getLayoutInflater(), layoutId, parent, false);
+        return (T) DataBindingUtil.inflate(getLayoutInflater(), layoutId, parent, false);
     }
 
     @Override
-    public boolean b() {
+    public boolean onSupportNavigateUp() {
         // Toolbar up navigation is routed to back handling and always reported as handled.
         onBackPressed();
         return true;
@@ -49,11 +50,11 @@ public class BaseActivity extends BaseAppActivity {
     public void initToolbar() {
         ActivityDecorator.setHeaderLayout(this, R.layout.navigation_header_layout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        ActionBar actionBar = a();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         assert actionBar != null;
-        actionBar.b(R.drawable.black_back);
-        actionBar.c(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.black_back);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -66,7 +67,8 @@ public class BaseActivity extends BaseAppActivity {
 
     }
 
-    public boolean isResumed() {
+    /** Named apart from Activity.isResumed(), which is final and can not be overridden. */
+    public boolean isActivityResumed() {
         return resumed;
     }
 

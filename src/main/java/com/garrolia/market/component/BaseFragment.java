@@ -1,6 +1,6 @@
 package com.garrolia.market.component;
 
-import android.a.q;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ public class BaseFragment extends BaseAppFragment<BaseActivity> {
     /**
      * DataBinding.
      */
-    private q mViewDataBinding;
+    private ViewDataBinding mViewDataBinding;
 
     /**
      * Lifecycle callback.
@@ -87,7 +87,7 @@ public class BaseFragment extends BaseAppFragment<BaseActivity> {
      * @return T.
      */
     @SuppressWarnings("unchecked")
-    protected <T extends q> T getReferenceDataBinding() {
+    protected <T extends ViewDataBinding> T getReferenceDataBinding() {
         // Returns null until onCreateContentView has run with a subclass that returns a binding.
         return mViewDataBinding == null ? null : (T) mViewDataBinding;
     }
@@ -119,7 +119,7 @@ public class BaseFragment extends BaseAppFragment<BaseActivity> {
      * @param bundle   <code>savedInstanceState</code>.
      * @return binding, or null.
      */
-    protected q onCreateContentDataBinding(LayoutInflater inflater,
+    protected ViewDataBinding onCreateContentDataBinding(LayoutInflater inflater,
                                            ViewGroup list,
                                            Bundle bundle) {
         // The default returns no binding, which leaves onCreateContentView returning a null view.
@@ -140,7 +140,7 @@ public class BaseFragment extends BaseAppFragment<BaseActivity> {
         // The binding is kept so that getReferenceDataBinding can return it later.
         this.mViewDataBinding = onCreateContentDataBinding(inflater, container,
                 savedInstanceState);
-        return mViewDataBinding == null ? null : mViewDataBinding.d();
+        return mViewDataBinding == null ? null : mViewDataBinding.getRoot();
     }
 
     /**
@@ -163,7 +163,7 @@ public class BaseFragment extends BaseAppFragment<BaseActivity> {
     protected void showOnBindData(boolean isBindDataNull) {
         // isBindDataNull is ignored, and content visibility follows whether the host activity is
         // resumed. The host must be a BaseActivity.
-        getStateController().showContent(((BaseActivity) getContext()).isResumed());
+        getStateController().showContent(((BaseActivity) getContext()).isActivityResumed());
     }
 
     protected void showOnEmpty(boolean isEmpty) {
@@ -173,7 +173,7 @@ public class BaseFragment extends BaseAppFragment<BaseActivity> {
     protected void showOnLoadFail(int errorCode, boolean reload) {
         // errorCode and reload are ignored, and error visibility follows whether the host activity
         // is resumed.
-        getStateController().showError(((BaseActivity) getContext()).isResumed());
+        getStateController().showError(((BaseActivity) getContext()).isActivityResumed());
     }
 
     protected void showOnLoading(boolean showLoading) {

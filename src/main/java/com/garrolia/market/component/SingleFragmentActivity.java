@@ -69,18 +69,18 @@ public class SingleFragmentActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         ShadowHelper.apply(findViewById(R.id.shadowView));
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         assert actionBar != null;
-        actionBar.b(R.drawable.black_back);
-        actionBar.a(false);
-        actionBar.c(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.black_back);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // The extra defaults to true when it is absent.
         boolean actionBarVisible = getIntent().getBooleanExtra("actionbar_visibility", true);
         if (!actionBarVisible) {
-            a().c();
+            getSupportActionBar().hide();
         }
     }
 

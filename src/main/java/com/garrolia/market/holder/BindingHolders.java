@@ -1,6 +1,6 @@
 package com.garrolia.market.holder;
 
-import android.a.q;
+import android.databinding.ViewDataBinding;
 
 import com.x91tec.appshelf.ui.adapter.BaseListAdapter;
 import com.x91tec.appshelf.v7.recycler.BaseRecyclerHolder;
@@ -13,30 +13,30 @@ public final class BindingHolders {
 
     public static class BindingViewHolder extends BaseListAdapter.ViewHolder {
 
-        private q binding;
+        private ViewDataBinding binding;
 
-        public BindingViewHolder(q binding) {
-            super(binding.d());
+        public BindingViewHolder(ViewDataBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         @SuppressWarnings("unchecked")
-        public <T extends q> T getBinding() {
+        public <T extends ViewDataBinding> T getBinding() {
             return (T) binding;
         }
     }
 
     public static class BindingRecyclerHolder extends BaseRecyclerHolder {
 
-        private q binding;
+        private ViewDataBinding binding;
 
-        public BindingRecyclerHolder(q binding) {
-            super(binding.d());
+        public BindingRecyclerHolder(ViewDataBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         @SuppressWarnings("unchecked")
-        public <T extends q> T getBinding() {
+        public <T extends ViewDataBinding> T getBinding() {
             return (T) binding;
         }
     }

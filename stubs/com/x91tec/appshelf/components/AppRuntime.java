@@ -1,0 +1,13 @@
+// Stand-in for the appshelf framework library: the debug switch and the memory trim.
+package com.x91tec.appshelf.components;
+
+public final class AppRuntime {
+
+    public static boolean debug;
+
+    /** Asks the VM to give back memory that is no longer used. */
+    public static void trimMemory() {
+        System.gc();
+        System.runFinalization();
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the appshelf framework library: the activity base that calls the setup hooks.
+package com.x91tec.appshelf.components.activities;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.x91tec.appshelf.ui.ActivitySnap;
+
+public abstract class BaseAppActivity extends AppCompatActivity {
+
+    /** The activity's snap config, or null for none. */
+    protected ActivitySnap.Config provideActivitySnap() {
+        return null;
+    }
+
+    public abstract void initToolbar();
+
+    public abstract void initComponents();
+
+    public abstract void initComponentsData();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ActivitySnap.Config config = provideActivitySnap();
+        if (config != null) {
+            registerActivityLifecycleCallbacks(config.callbacks);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Runs once the subclass's onCreate has set the content. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        initToolbar();
+        initComponents();
+        initComponentsData();
+    }
+}

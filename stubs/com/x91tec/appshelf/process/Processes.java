@@ -1,0 +1,22 @@
+// Stand-in for the appshelf framework library: the name of the current process.
+package com.x91tec.appshelf.process;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Process;
+
+public final class Processes {
+
+    /** This process's name, or null when the system does not list it. */
+    public static String getName(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+                if (info.pid == Process.myPid()) {
+                    return info.processName;
+                }
+            }
+        }
+        return null;
+    }
+}
