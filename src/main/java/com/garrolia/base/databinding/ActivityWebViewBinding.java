@@ -1,7 +1,6 @@
 package com.garrolia.base.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -13,7 +12,7 @@ import com.garrolia.market.component.web.WebViewWrapper;
  * Written by hand as the data binding plugin would generate it for layout activity_web_view:
  * the error view retries through the wrapper.
  */
-public class ActivityWebViewBinding extends ViewDataBinding {
+public class ActivityWebViewBinding extends LayoutBinding {
 
     public final FrameLayout webContainer;
     public final ProgressBar progressBar;
@@ -21,7 +20,7 @@ public class ActivityWebViewBinding extends ViewDataBinding {
     private WebViewWrapper mWrapper;
 
     public ActivityWebViewBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         webContainer = (FrameLayout) root.findViewById(R.id.web_container);
         progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
         errorLayout = root.findViewById(R.id.error_layout);
@@ -33,33 +32,9 @@ public class ActivityWebViewBinding extends ViewDataBinding {
                 }
             }
         });
-        setRootTag(root);
     }
 
     public void setWrapper(WebViewWrapper wrapper) {
         mWrapper = wrapper;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }
