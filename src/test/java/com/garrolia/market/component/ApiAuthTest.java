@@ -1,0 +1,112 @@
+package com.garrolia.market.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garrolia.market.Wait;
+import com.garrolia.market.api.TaskRunner;
+import com.garrolia.market.auth.AuthInitializer;
+import com.garrolia.market.auth.AuthManager;
+import com.garrolia.market.config.StoragePaths;
+import com.x91tec.appshelf.components.AppRegistry;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import rx.Observable;
+import rx.observers.TestSubscriber;
+
+/** The API server of the tests: tokens t1, t2, ...; search answers only the latest token. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiAuthTest {
+
+    static final AtomicInteger issued = new AtomicInteger();
+    static volatile boolean tokenFails;
+    static volatile RecordedRequest lastSearch;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/auth/token")) {
+                    return tokenFails ? new MockResponse().setResponseCode(500)
+                            : new MockResponse().setBody("{\"token\":\"t" + issued.incrementAndGet() + "\"}");
+                }
+                lastSearch = request;
+                return ("t" + issued.get()).equals(request.getHeader("token"))
+                        ? new MockResponse().setBody("[{\"name\":\"Maps\"}]")
+                        : new MockResponse().setResponseCode(401);
+            }
+        });
+        server.start(18089);
+    }
+
+    @Before
+    public void startFetchedAToken() throws Exception {
+        tokenFails = false;
+        Wait.until(() -> AuthManager.getInstance().getToken() != null);
+    }
+
+    @Test
+    public void unauthorizedCallRefreshesTheTokenAndRetries() {
+        int before = issued.get();
+        issued.incrementAndGet(); // the server forgets the app's token
+        assertEquals("Maps", AbstractAppContext.getApi().search("maps").toBlocking().first().get(0).name);
+        assertEquals("t" + (before + 2), AuthManager.getInstance().getToken());
+        assertEquals("t" + (before + 2), lastSearch.getHeader("token"));
+        assertEquals("1.0", lastSearch.getHeader("version"));
+        assertTrue(new File(StoragePaths.getPath(1), "journal").exists());
+    }
+
+    @Test
+    public void failedRefreshFailsTheCallAndStartStillRuns() throws Exception {
+        tokenFails = true;
+        issued.incrementAndGet();
+        try {
+            AbstractAppContext.getApi().search("maps").toBlocking().first();
+            fail();
+        } catch (RuntimeException expected) {
+            assertTrue(expected.getMessage().contains("token refresh failed"));
+        }
+        AppRegistry.getApplication().getSharedPreferences("auth", 0).edit().clear().commit();
+        ((AbstractAppContext) AppRegistry.getApplication()).initAuth();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AuthManager.getInstance().getToken());
+    }
+
+    @Test
+    public void savedTokenIsKeptAtStart() {
+        int before = issued.get();
+        AuthInitializer.initialize();
+        assertEquals(before, issued.get());
+    }
+
+    @Test
+    public void sameIdReplacesTheRunningTask() throws Exception {
+        TaskRunner runner = new TaskRunner();
+        TestSubscriber<String> first = new TestSubscriber<>();
+        TestSubscriber<String> second = new TestSubscriber<>();
+        runner.execute(1, Observable.<String>never(), first);
+        runner.execute(1, Observable.just("b"), second);
+        assertTrue(first.isUnsubscribed());
+        Wait.until(() -> second.getOnNextEvents().contains("b"));
+    }
+}
