@@ -6,20 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.garrolia.base.R;
 import com.garrolia.market.Wait;
+import com.garrolia.market.app_business.search.ui.SearchActivity;
 import com.garrolia.market.api.TaskRunner;
 import com.garrolia.market.auth.AuthInitializer;
 import com.garrolia.market.auth.AuthManager;
 import com.garrolia.market.config.StoragePaths;
 import com.x91tec.appshelf.components.AppRegistry;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -31,17 +39,18 @@ import okhttp3.mockwebserver.RecordedRequest;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 
-/** The API server of the tests: tokens t1, t2, ...; search answers only the latest token. */
+/** API client and search screen; the server issues tokens t1, t2, ... and answers only the latest. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiAuthTest {
+public class ApiTest {
 
     static final AtomicInteger issued = new AtomicInteger();
     static volatile boolean tokenFails;
     static volatile RecordedRequest lastSearch;
+    static MockWebServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        MockWebServer server = new MockWebServer();
+        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -58,9 +67,15 @@ public class ApiAuthTest {
         server.start(18089);
     }
 
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
     @Before
     public void startFetchedAToken() throws Exception {
         tokenFails = false;
+        lastSearch = null;
         Wait.until(() -> AuthManager.getInstance().getToken() != null);
     }
 
@@ -108,5 +123,23 @@ public class ApiAuthTest {
         runner.execute(1, Observable.just("b"), second);
         assertTrue(first.isUnsubscribed());
         Wait.until(() -> second.getOnNextEvents().contains("b"));
+    }
+
+    @Test
+    public void searchScreenListsTheNamesFoundAndRefusesAnEmptyQuery() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                new Intent("com.garrolia.market.app_business.search.ui.SearchAction")).setup().get();
+        EditText query = (EditText) activity.findViewById(R.id.query);
+        TextView results = (TextView) activity.findViewById(R.id.results);
+        query.setText("  ");
+        activity.findViewById(R.id.search_button).performClick();
+        assertEquals(activity.getString(R.string.search_empty), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(100);
+        assertNull(lastSearch);
+
+        query.setText("maps");
+        activity.findViewById(R.id.search_button).performClick();
+        Wait.until(() -> "Maps".equals(results.getText().toString()));
+        assertEquals("/search?q=maps", lastSearch.getPath());
     }
 }
