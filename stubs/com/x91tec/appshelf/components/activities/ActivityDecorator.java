@@ -10,12 +10,11 @@ import android.widget.LinearLayout;
 
 public final class ActivityDecorator {
 
-    /** Style 1 draws dark status bar icons on a light bar; translucent lets content go under it. */
+    /** Style 1 draws dark status bar icons; translucent lets the content go under the bar. */
     public static void applyStyle(Activity activity, int style, boolean translucent) {
-        View decor = activity.getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        decor.setSystemUiVisibility(style == 1 ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        if (style == 1) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
         if (translucent) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -7,23 +7,16 @@ import java.io.File;
 
 public final class ResourceCleaner {
 
-    /** Deletes the cache folder's content down to the given depth; a negative depth has no bound. */
+    /** Deletes the cache folder's content, down to the given depth (negative: all of it). */
     public static void release(Context context, int depth) {
-        File[] files = context.getCacheDir().listFiles();
-        if (files != null) {
-            for (File file : files) {
-                delete(file, depth);
-            }
-        }
+        delete(context.getCacheDir(), depth);
     }
 
-    private static void delete(File file, int depth) {
-        File[] children = file.listFiles();
-        if (children != null && depth != 0) {
-            for (File child : children) {
-                delete(child, depth - 1);
-            }
+    private static void delete(File folder, int depth) {
+        File[] files = folder.listFiles();
+        for (int i = 0; files != null && depth != 0 && i < files.length; i++) {
+            delete(files[i], depth - 1);
+            files[i].delete();
         }
-        file.delete();
     }
 }

@@ -31,8 +31,4 @@ public final class AppManager {
         installed.clear();
         installed.addAll(AppRegistry.getApplication().getPackageManager().getInstalledPackages(0));
     }
-
-    public List<PackageInfo> getInstalled() {
-        return installed;
-    }
 }
