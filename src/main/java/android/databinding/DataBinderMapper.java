@@ -7,9 +7,7 @@ import com.garrolia.base.databinding.ActivityWebViewBinding;
 import com.garrolia.base.databinding.FragmentDownloadCenterBinding;
 import com.garrolia.base.databinding.ItemDownloadBinding;
 
-/**
- * Written by hand as the data binding plugin would generate it: the binding class of each layout.
- */
+/** Written by hand as the data binding plugin would generate it. */
 class DataBinderMapper {
 
     static final int TARGET_MIN_SDK = 21;

@@ -19,7 +19,7 @@ public class CrashCatcher implements Thread.UncaughtExceptionHandler {
 
     private Thread.UncaughtExceptionHandler previous;
 
-    private Class<? extends DefaultCrashReporter> reporterClass = DefaultCrashReporter.class;
+    private Class<? extends DefaultCrashReporter> reporterClass;
 
     public void init(Context context) {
         this.context = context.getApplicationContext();

@@ -13,33 +13,29 @@ import android.widget.FrameLayout;
 
 public abstract class BaseAppFragment<A extends Activity> extends Fragment {
 
-    public static final int STATE_CONTENT = 0;
-    public static final int STATE_LOADING = 1;
-    public static final int STATE_EMPTY = 2;
-    public static final int STATE_ERROR = 3;
-
     private FragmentSnap fragmentSnap;
 
     private final StateController stateController = new StateController();
 
+    /** States 0 content, 1 loading, 2 empty, 3 error. */
     public class StateController {
 
         private final View[] views = new View[4];
 
         public void showContent(boolean show) {
-            show(STATE_CONTENT, show);
+            show(0, show);
         }
 
         public void showLoading(boolean show) {
-            show(STATE_LOADING, show);
+            show(1, show);
         }
 
         public void showEmpty(boolean show) {
-            show(STATE_EMPTY, show);
+            show(2, show);
         }
 
         public void showError(boolean show) {
-            show(STATE_ERROR, show);
+            show(3, show);
         }
 
         /** Showing a state hides the others; hiding it leaves the others as they are. */
@@ -83,15 +79,15 @@ public abstract class BaseAppFragment<A extends Activity> extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
         View[] views = stateController.views;
-        views[STATE_CONTENT] = onCreateContentView(inflater, frame, savedInstanceState);
+        views[0] = onCreateContentView(inflater, frame, savedInstanceState);
         if (fragmentSnap != null) {
-            views[STATE_LOADING] = fragmentSnap.createLoadingView(inflater.getContext());
-            views[STATE_EMPTY] = fragmentSnap.createEmptyView(inflater.getContext());
-            views[STATE_ERROR] = fragmentSnap.createErrorView(inflater.getContext());
+            views[1] = fragmentSnap.createLoadingView(frame.getContext());
+            views[2] = fragmentSnap.createEmptyView(frame.getContext());
+            views[3] = fragmentSnap.createErrorView(frame.getContext());
         }
         for (int i = 0; i < views.length; i++) {
             if (views[i] != null) {
-                views[i].setVisibility(i == STATE_CONTENT ? View.VISIBLE : View.GONE);
+                views[i].setVisibility(i == 0 ? View.VISIBLE : View.GONE);
                 frame.addView(views[i]);
             }
         }

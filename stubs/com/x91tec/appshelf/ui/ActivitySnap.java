@@ -1,16 +1,15 @@
 // Stand-in for the appshelf framework library: what BaseAppActivity applies to its activity.
 package com.x91tec.appshelf.ui;
 
-import android.app.Application;
+import android.app.Activity;
 
 public final class ActivitySnap {
 
-    public static class Config {
+    /** Gets the activity's creation and its end. */
+    public interface Config {
 
-        public final Application.ActivityLifecycleCallbacks callbacks;
+        void onCreated(Activity activity);
 
-        public Config(Application.ActivityLifecycleCallbacks callbacks) {
-            this.callbacks = callbacks;
-        }
+        void onDestroyed(Activity activity);
     }
 }

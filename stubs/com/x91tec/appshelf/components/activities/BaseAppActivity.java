@@ -8,6 +8,8 @@ import com.x91tec.appshelf.ui.ActivitySnap;
 
 public abstract class BaseAppActivity extends AppCompatActivity {
 
+    private ActivitySnap.Config snap;
+
     /** The activity's snap config, or null for none. */
     protected ActivitySnap.Config provideActivitySnap() {
         return null;
@@ -21,11 +23,19 @@ public abstract class BaseAppActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ActivitySnap.Config config = provideActivitySnap();
-        if (config != null) {
-            registerActivityLifecycleCallbacks(config.callbacks);
-        }
         super.onCreate(savedInstanceState);
+        snap = provideActivitySnap();
+        if (snap != null) {
+            snap.onCreated(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (snap != null) {
+            snap.onDestroyed(this);
+        }
+        super.onDestroy();
     }
 
     /** Runs once the subclass's onCreate has set the content. */

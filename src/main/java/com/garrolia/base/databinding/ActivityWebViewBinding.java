@@ -27,9 +27,7 @@ public class ActivityWebViewBinding extends LayoutBinding {
         errorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mWrapper != null) {
-                    mWrapper.reload();
-                }
+                mWrapper.reload();
             }
         });
     }

@@ -4,10 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-/**
- * Written by hand in place of the data binding plugin's output: the base of this app's bindings,
- * whose layouts bind no variables.
- */
+/** Written by hand for the data binding plugin's output: layouts that bind no variables. */
 public abstract class LayoutBinding extends ViewDataBinding {
 
     LayoutBinding(DataBindingComponent component, View root) {

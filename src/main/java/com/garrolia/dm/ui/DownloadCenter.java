@@ -66,14 +66,13 @@ public class DownloadCenter extends BaseFragment {
         });
     }
 
-    /** Lists the folder each time the screen shows, when the host is resumed. */
+    /** Lists the folder each time the screen shows, once the host is resumed. */
     @Override
     public void onResume() {
         super.onResume();
-        File[] found = new File(StoragePaths.getPath(0)).listFiles();
-        files = found == null ? new File[0] : found;
-        FragmentDownloadCenterBinding binding = getReferenceDataBinding();
-        ((BaseListAdapter) binding.list.getAdapter()).notifyDataSetChanged();
+        files = new File(StoragePaths.getPath(0)).listFiles();
+        ((BaseListAdapter) this.<FragmentDownloadCenterBinding>getReferenceDataBinding().list
+                .getAdapter()).notifyDataSetChanged();
         if (files.length == 0) {
             showOnEmpty(true);
         } else {

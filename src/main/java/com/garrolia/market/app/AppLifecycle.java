@@ -1,8 +1,8 @@
 package com.garrolia.market.app;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
+
+import com.x91tec.appshelf.ui.ActivitySnap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * the live activities.
  */
-public final class AppLifecycle implements Application.ActivityLifecycleCallbacks {
+public final class AppLifecycle implements ActivitySnap.Config {
 
     private static final AppLifecycle INSTANCE = new AppLifecycle();
 
@@ -29,32 +29,12 @@ public final class AppLifecycle implements Application.ActivityLifecycleCallback
     }
 
     @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    public void onCreated(Activity activity) {
         activities.add(activity);
     }
 
     @Override
-    public void onActivityDestroyed(Activity activity) {
+    public void onDestroyed(Activity activity) {
         activities.remove(activity);
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }

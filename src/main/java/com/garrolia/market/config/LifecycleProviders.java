@@ -15,6 +15,6 @@ public final class LifecycleProviders {
     }
 
     public ActivitySnap.Config build() {
-        return new ActivitySnap.Config(AppLifecycle.getInstance());
+        return AppLifecycle.getInstance();
     }
 }

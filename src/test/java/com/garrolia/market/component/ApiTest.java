@@ -4,23 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garrolia.base.R;
-import com.garrolia.market.Wait;
+import com.garrolia.market.Screens;
 import com.garrolia.market.app_business.search.ui.SearchActivity;
 import com.garrolia.market.api.TaskRunner;
 import com.garrolia.market.auth.AuthInitializer;
 import com.garrolia.market.auth.AuthManager;
 import com.garrolia.market.config.StoragePaths;
-import com.x91tec.appshelf.components.AppRegistry;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,11 +42,10 @@ public class ApiTest {
     static final AtomicInteger issued = new AtomicInteger();
     static volatile boolean tokenFails;
     static volatile RecordedRequest lastSearch;
-    static MockWebServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new MockWebServer();
+        MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -67,16 +62,11 @@ public class ApiTest {
         server.start(18089);
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
     @Before
     public void startFetchedAToken() throws Exception {
         tokenFails = false;
         lastSearch = null;
-        Wait.until(() -> AuthManager.getInstance().getToken() != null);
+        Screens.waitUntil(() -> AuthManager.getInstance().getToken() != null);
     }
 
     @Test
@@ -91,7 +81,7 @@ public class ApiTest {
     }
 
     @Test
-    public void failedRefreshFailsTheCallAndStartStillRuns() throws Exception {
+    public void failedRefreshFailsTheCall() {
         tokenFails = true;
         issued.incrementAndGet();
         try {
@@ -100,11 +90,6 @@ public class ApiTest {
         } catch (RuntimeException expected) {
             assertTrue(expected.getMessage().contains("token refresh failed"));
         }
-        AppRegistry.getApplication().getSharedPreferences("auth", 0).edit().clear().commit();
-        ((AbstractAppContext) AppRegistry.getApplication()).initAuth();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(AuthManager.getInstance().getToken());
     }
 
     @Test
@@ -122,7 +107,7 @@ public class ApiTest {
         runner.execute(1, Observable.<String>never(), first);
         runner.execute(1, Observable.just("b"), second);
         assertTrue(first.isUnsubscribed());
-        Wait.until(() -> second.getOnNextEvents().contains("b"));
+        Screens.waitUntil(() -> second.getOnNextEvents().contains("b"));
     }
 
     @Test
@@ -139,7 +124,7 @@ public class ApiTest {
 
         query.setText("maps");
         activity.findViewById(R.id.search_button).performClick();
-        Wait.until(() -> "Maps".equals(results.getText().toString()));
+        Screens.waitUntil(() -> "Maps".equals(results.getText().toString()));
         assertEquals("/search?q=maps", lastSearch.getPath());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,11 +13,11 @@ import android.widget.ProgressBar;
 
 import com.dl.push.PushIntentService;
 import com.garrolia.base.R;
+import com.garrolia.market.Screens;
 import com.garrolia.market.entries.IntentData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -32,18 +31,15 @@ public class WebViewActivityTest {
     private com.tencent.smtt.sdk.WebView page;
     private android.webkit.WebView system;
 
-    private void open(Bundle arguments) {
-        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        WebViewActivity.start(launcher, arguments);
-        activity = Robolectric.buildActivity(WebViewActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
+    private void open(Bundle arguments) throws Exception {
+        activity = Screens.open(launcher -> WebViewActivity.start(launcher, arguments));
         page = (com.tencent.smtt.sdk.WebView)
                 ((ViewGroup) activity.findViewById(R.id.web_container)).getChildAt(0);
         system = (android.webkit.WebView) page.getView();
     }
 
     @Test
-    public void pageLoadsWithTheTitleAndProgressItReports() {
+    public void pageLoadsWithTheTitleAndProgressItReports() throws Exception {
         IntentData.WebIntentData data = new IntentData.WebIntentData();
         data.url = URL;
         open(WebViewActivity.buildArguments(data));
@@ -63,7 +59,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void errorShowsTheErrorViewWhichRetries() {
+    public void errorShowsTheErrorViewWhichRetries() throws Exception {
         Bundle arguments = new Bundle();
         arguments.putString("load_url", URL);
         arguments.putString("webView_title", "Help");
