@@ -1,6 +1,5 @@
 #!/bin/bash
-# Unpacks the AARs copied by maven-dependency-plugin: classes.jar -> target/classes,
-# res/ + app res -> target/resources.ap_ and R classes (app R in com.garrolia.base).
+# AARs: classes.jar -> target/classes; res/ with the app's -> target/resources.ap_ and R classes.
 set -e
 cd "$(dirname "$0")"
 T=target; rm -rf $T/aar $T/r; mkdir -p $T/classes $T/r $T/aar

@@ -1,5 +1,4 @@
-// Plain stand-in for the push SDK, whose server can't be had: starts the app's push services,
-// to which nothing is pushed here.
+// Plain stand-in for the push SDK (its server can't be had): starts the app's push services.
 package com.igexin.sdk;
 
 import android.app.Service;

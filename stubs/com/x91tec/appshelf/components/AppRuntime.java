@@ -5,7 +5,6 @@ public final class AppRuntime {
 
     public static boolean debug;
 
-    /** Asks the VM to give back memory that is no longer used. */
     public static void trimMemory() {
         System.gc();
         System.runFinalization();

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 public final class Screens {
 
-    /** Runs the main looper until the condition holds (background work delivers there). */
+    /** Runs the main looper until the condition holds. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500 && !condition.call(); i++) {
             Thread.sleep(10);
@@ -23,7 +23,6 @@ public final class Screens {
         assertTrue(condition.call());
     }
 
-    /** Opens the screen that the start call starts from a launcher activity. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A open(Consumer<Activity> start) throws Exception {
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();

@@ -10,7 +10,6 @@ public abstract class BaseAppActivity extends AppCompatActivity {
 
     private ActivitySnap.Config snap;
 
-    /** The activity's snap config, or null for none. */
     protected ActivitySnap.Config provideActivitySnap() {
         return null;
     }

@@ -13,8 +13,8 @@ public final class ResourceCleaner {
     }
 
     private static void delete(File folder, int depth) {
-        File[] files = folder.listFiles();
-        for (int i = 0; files != null && depth != 0 && i < files.length; i++) {
+        File[] files = depth == 0 ? null : folder.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
             delete(files[i], depth - 1);
             files[i].delete();
         }

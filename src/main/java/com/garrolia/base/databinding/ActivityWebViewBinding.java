@@ -24,12 +24,7 @@ public class ActivityWebViewBinding extends LayoutBinding {
         webContainer = (FrameLayout) root.findViewById(R.id.web_container);
         progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
         errorLayout = root.findViewById(R.id.error_layout);
-        errorLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mWrapper.reload();
-            }
-        });
+        errorLayout.setOnClickListener(v -> mWrapper.reload());
     }
 
     public void setWrapper(WebViewWrapper wrapper) {

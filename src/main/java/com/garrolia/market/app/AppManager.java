@@ -4,7 +4,6 @@ import android.content.pm.PackageInfo;
 
 import com.x91tec.appshelf.components.AppRegistry;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,21 +13,20 @@ public final class AppManager {
 
     private static AppManager instance;
 
-    private final List<PackageInfo> installed = new ArrayList<>();
+    private List<PackageInfo> installed;
 
-    public static synchronized AppManager getInstance() {
+    public static AppManager getInstance() {
         if (instance == null) {
             instance = new AppManager();
         }
         return instance;
     }
 
-    public static synchronized void destroy() {
+    public static void destroy() {
         instance = null;
     }
 
     public void init() {
-        installed.clear();
-        installed.addAll(AppRegistry.getApplication().getPackageManager().getInstalledPackages(0));
+        installed = AppRegistry.getApplication().getPackageManager().getInstalledPackages(0);
     }
 }

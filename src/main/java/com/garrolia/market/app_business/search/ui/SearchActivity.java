@@ -1,7 +1,6 @@
 package com.garrolia.market.app_business.search.ui;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,12 +35,8 @@ public class SearchActivity extends BaseRxActivity {
     public void initComponents() {
         query = (EditText) findViewById(R.id.query);
         results = (TextView) findViewById(R.id.results);
-        findViewById(R.id.search_button).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                search(query.getText().toString().trim());
-            }
-        });
+        findViewById(R.id.search_button).setOnClickListener(
+                v -> search(query.getText().toString().trim()));
     }
 
     /** An empty query is refused; a new search replaces one still running. */
