@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The README's start command: opens the screen for -Dopen (a URL or a fragment class). */
+/** The README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 

@@ -170,7 +170,7 @@ public abstract class AbstractAppContext extends MultiDexApplication {
                             String token = AuthManager.getInstance().getToken();
                             request = response.request().newBuilder().header("token", token).build();
                         } catch (Exception e) {
-                            request = response.request();
+                            throw new IOException(e);
                         }
 
                         return request;

@@ -67,7 +67,7 @@ public class BaseActivity extends BaseAppActivity {
 
     }
 
-    /** Named apart from Activity.isResumed(), which is final and can not be overridden. */
+    /** Named apart from Activity.isResumed(), which is final. */
     public boolean isActivityResumed() {
         return resumed;
     }

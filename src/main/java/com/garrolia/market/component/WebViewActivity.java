@@ -1,5 +1,6 @@
 package com.garrolia.market.component;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,8 +38,8 @@ public class WebViewActivity extends BaseActivity {
 
 
     /**
-     * Downloads are handed to another app through ACTION_VIEW. startActivity throws
-     * ActivityNotFoundException if no app can handle the URL.
+     * Downloads are handed to another app through ACTION_VIEW, and dropped if no app can
+     * handle the URL.
      */
     private DownloadListener downloadListener = new DownloadListener() {
         @Override
@@ -46,7 +47,10 @@ public class WebViewActivity extends BaseActivity {
                                     String mimeType, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     };
 
@@ -174,10 +178,8 @@ public class WebViewActivity extends BaseActivity {
         webView.stopLoading();
         webView.clearCache(true);
         webView.removeAllViews();
-        webView.destroy();
-        // The view is removed from its container only after destroy, and the binding is still
-        // intact at that point.
         binding.webContainer.removeView(webView);
+        webView.destroy();
         super.onDestroy();
 
     }

@@ -56,6 +56,8 @@ public class WebViewActivityTest {
         shadow.setCanGoBack(true);
         activity.onBackPressed();
         assertEquals(1, shadow.getGoBackInvocations());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        shadow.getDownloadListener().onDownloadStart("x:y", "", "", "", 0);
     }
 
     @Test
