@@ -109,8 +109,7 @@ public abstract class AbstractAppContext extends MultiDexApplication {
      * NullPointerException.
      */
     protected <O> O getObject(int index) {
-        Object object = objectStore.get(index);
-        return object == null ? null : (O) object;
+        return (O) objectStore.get(index);
     }
 
     protected void setObject(int index, Object object) {
@@ -165,15 +164,12 @@ public abstract class AbstractAppContext extends MultiDexApplication {
                     @Override
                     public Request authenticate(Route route, Response response) throws IOException {
                         AuthManager.getInstance().refresh();
-                        Request request;
                         try {
                             String token = AuthManager.getInstance().getToken();
-                            request = response.request().newBuilder().header("token", token).build();
+                            return response.request().newBuilder().header("token", token).build();
                         } catch (Exception e) {
                             throw new IOException(e);
                         }
-
-                        return request;
                     }
                 })
                 .build();

@@ -30,13 +30,11 @@ public class BaseActivity extends BaseAppActivity {
         setContentView(binding.getRoot(), binding.getRoot().getLayoutParams());
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends ViewDataBinding> T inflateBinding(int layoutId) {
         // Inflating against the content frame resolves the root's layout params. attachToParent
         // stays false so that setBindingContent performs the attach.
-        ViewGroup parent = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id
-                .content);
-        return (T) DataBindingUtil.inflate(getLayoutInflater(), layoutId, parent, false);
+        ViewGroup parent = getWindow().getDecorView().findViewById(android.R.id.content);
+        return DataBindingUtil.inflate(getLayoutInflater(), layoutId, parent, false);
     }
 
     @Override
@@ -49,7 +47,7 @@ public class BaseActivity extends BaseAppActivity {
     @Override
     public void initToolbar() {
         ActivityDecorator.setHeaderLayout(this, R.layout.navigation_header_layout);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         assert actionBar != null;

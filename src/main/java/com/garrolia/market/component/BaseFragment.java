@@ -89,7 +89,7 @@ public class BaseFragment extends BaseAppFragment<BaseActivity> {
     @SuppressWarnings("unchecked")
     protected <T extends ViewDataBinding> T getReferenceDataBinding() {
         // Returns null until onCreateContentView has run with a subclass that returns a binding.
-        return mViewDataBinding == null ? null : (T) mViewDataBinding;
+        return (T) mViewDataBinding;
     }
 
     /**

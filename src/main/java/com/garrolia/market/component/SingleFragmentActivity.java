@@ -66,7 +66,7 @@ public class SingleFragmentActivity extends BaseActivity {
 
     @Override
     public void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ShadowHelper.apply(findViewById(R.id.shadowView));
 
         setSupportActionBar(toolbar);
@@ -80,7 +80,7 @@ public class SingleFragmentActivity extends BaseActivity {
         // The extra defaults to true when it is absent.
         boolean actionBarVisible = getIntent().getBooleanExtra("actionbar_visibility", true);
         if (!actionBarVisible) {
-            getSupportActionBar().hide();
+            actionBar.hide();
         }
     }
 
