@@ -125,12 +125,12 @@ public abstract class AbstractAppContext extends MultiDexApplication {
     }
 
     private void initCrashReporter() {
-        CrashCatcher configure = new CrashCatcher();
-        configure.init(this);
-        configure.enable();
-        configure.set("emails", new String[]{"bug@mail.example"});
-        configure.set("subject", getString(R.string.crash_title));
-        configure.setReporterClass(DefaultCrashReporter.class);
+        CrashCatcher crashCatcher = new CrashCatcher();
+        crashCatcher.init(this);
+        crashCatcher.enable();
+        crashCatcher.set("emails", new String[]{"bug@mail.example"});
+        crashCatcher.set("subject", getString(R.string.crash_title));
+        crashCatcher.setReporterClass(DefaultCrashReporter.class);
     }
 
     private void initLogger() {

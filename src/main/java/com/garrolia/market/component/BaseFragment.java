@@ -45,7 +45,7 @@ public class BaseFragment extends BaseAppFragment<BaseActivity> {
      * bind to the fragment lifecycle.
      *
      * @param <T> Generic
-     * @return EventTransformer
+     * @return LifecycleObservable
      */
     public @NonNull <T> LifecycleObservable<T> bindToLifecycle() {
         return LifecycleTransformers.bind(mCallback.getLifecycleSubject());
@@ -115,12 +115,12 @@ public class BaseFragment extends BaseAppFragment<BaseActivity> {
      * Create DataBinding.
      *
      * @param inflater Inflate with current layout.
-     * @param list     parent view group.
+     * @param container parent view group.
      * @param bundle   <code>savedInstanceState</code>.
      * @return binding, or null.
      */
     protected ViewDataBinding onCreateContentDataBinding(LayoutInflater inflater,
-                                           ViewGroup list,
+                                           ViewGroup container,
                                            Bundle bundle) {
         // The default returns no binding, which leaves onCreateContentView returning a null view.
         // Subclasses override this to supply content.

@@ -96,10 +96,10 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String s) {
-                super.onReceivedTitle(view, s);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
                 if (useWebTitle) {
-                    setTitle(s);
+                    setTitle(title);
                 }
             }
         });
