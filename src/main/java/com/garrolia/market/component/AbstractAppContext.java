@@ -297,8 +297,7 @@ public abstract class AbstractAppContext extends MultiDexApplication {
         // The downloader gets its own client, with a 15,000 ms timeout, no proxy and the platform
         // default hostname check. It does not share the main client's interceptors, cache or token
         // handling.
-        OkHttpClient.Builder builder = new
-                OkHttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(15_000,
                 TimeUnit.MILLISECONDS);
         builder.proxy(Proxy.NO_PROXY);

@@ -97,8 +97,8 @@ public class SingleFragmentActivity extends BaseActivity {
         // A class that is not a support fragment makes the first instantiate throw, and the
         // framework Fragment path is tried next. A failure there propagates.
         try {
-            android.support.v4.app.Fragment fragment = android.support.v4.app.Fragment.instantiate
-                    (this, pageClassName, args);
+            android.support.v4.app.Fragment fragment =
+                    android.support.v4.app.Fragment.instantiate(this, pageClassName, args);
             replaceFragment(fragment, pageTag);
         } catch (RuntimeException e) {
             Fragment fragment = Fragment.instantiate(this, pageClassName, args);
