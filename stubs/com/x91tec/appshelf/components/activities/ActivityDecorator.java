@@ -22,7 +22,7 @@ public final class ActivityDecorator {
 
     /** Puts the header layout above the content that the activity has set. */
     public static void setHeaderLayout(Activity activity, int layoutId) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         LinearLayout column = new LinearLayout(activity);
         column.setOrientation(LinearLayout.VERTICAL);
         LayoutInflater.from(activity).inflate(layoutId, column);

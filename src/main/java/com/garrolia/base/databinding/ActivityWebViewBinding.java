@@ -21,8 +21,8 @@ public class ActivityWebViewBinding extends LayoutBinding {
 
     public ActivityWebViewBinding(DataBindingComponent component, View root) {
         super(component, root);
-        webContainer = (FrameLayout) root.findViewById(R.id.web_container);
-        progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
+        webContainer = root.findViewById(R.id.web_container);
+        progressBar = root.findViewById(R.id.progress_bar);
         errorLayout = root.findViewById(R.id.error_layout);
         errorLayout.setOnClickListener(v -> mWrapper.reload());
     }

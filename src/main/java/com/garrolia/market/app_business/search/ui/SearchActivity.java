@@ -33,8 +33,8 @@ public class SearchActivity extends BaseRxActivity {
 
     @Override
     public void initComponents() {
-        query = (EditText) findViewById(R.id.query);
-        results = (TextView) findViewById(R.id.results);
+        query = findViewById(R.id.query);
+        results = findViewById(R.id.results);
         findViewById(R.id.search_button).setOnClickListener(
                 v -> search(query.getText().toString().trim()));
     }
